@@ -1,0 +1,26 @@
+package com.jaldania.formula;
+
+import com.jaldania.formula.d.DialogHelper;
+
+class ClassErrorRunnable implements Runnable {
+    final ClassContactFragment fragment;
+    final String message;
+
+    ClassErrorRunnable(ClassContactFragment classContactFragment, String str) {
+        fragment = classContactFragment;
+        message = str;
+    }
+
+    /**
+     * Runs on the UI thread. It closes the loading dialog, then shows the server message, passing
+     * the fragment as its ErrorListener.
+     */
+    @Override
+    public void run() {
+        try {
+            fragment.loadingDialog.dismiss();
+            DialogHelper.showError(fragment, fragment.h(), message);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.jaldania.formula;
+
+import com.jaldania.formula.d.DialogHelper;
+
+class ConsultErrorRunnable implements Runnable {
+    final ConsultationFragment fragment;
+    final String message;
+
+    ConsultErrorRunnable(ConsultationFragment consultationFragment, String str) {
+        fragment = consultationFragment;
+        message = str;
+    }
+
+    /**
+     * Runs on the UI thread. It closes the loading dialog, then shows the server message, passing
+     * the fragment as its ErrorListener.
+     */
+    @Override
+    public void run() {
+        try {
+            fragment.loadingDialog.dismiss();
+            DialogHelper.showError(fragment, fragment.h(), message);
+        } catch (Exception e) {
+        }
+    }
+}

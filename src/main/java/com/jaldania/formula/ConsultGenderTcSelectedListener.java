@@ -1,0 +1,32 @@
+package com.jaldania.formula;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.jaldania.formula.ui.TextStyles;
+
+class ConsultGenderTcSelectedListener implements AdapterView.OnItemSelectedListener {
+    final ConsultationFragment fragment;
+
+    ConsultGenderTcSelectedListener(ConsultationFragment consultationFragment) {
+        fragment = consultationFragment;
+    }
+
+    /**
+     * Position 0 gets the gray style, matching the form's treatment of it as no choice. Any other
+     * selection switches the shown text to black.
+     */
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (position > 0) {
+            TextStyles.styleRightBlack(fragment.h(), (TextView) fragment.genderTcSpinner.getSelectedView());
+        } else {
+            TextStyles.styleRightGray(fragment.h(), (TextView) fragment.genderTcSpinner.getSelectedView());
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,135 @@
+package com.jaldania.formula;
+
+import android.os.Bundle;
+import android.support.v4.a.p;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager.LayoutParams;
+import android.widget.Spinner;
+
+import com.jaldania.formula.d.ErrorListener;
+import com.jaldania.formula.g.ResponseListener;
+import com.jaldania.formula.g.WebServiceClient;
+import com.jaldania.formula.ui.ConnectingDialog;
+import com.jaldania.formula.ui.EditTextFont;
+
+/**
+ * Form that sends a consultation request. It validates locally, shows a loading dialog, then
+ * reports the server's answer in a dialog.
+ */
+public class ConsultationFragment extends p implements ErrorListener, ResponseListener {
+    ConnectingDialog loadingDialog;
+    private EditTextFont nameField;
+    private EditTextFont emailField;
+    private EditTextFont phoneField;
+    Spinner fieldSpinner;
+    Spinner genderSpinner;
+    Spinner genderTcSpinner;
+    Spinner gradeSpinner;
+    private EditTextFont locationField;
+    private EditTextFont requestField;
+
+    public static ConsultationFragment newInstance() {
+        ConsultationFragment f = new ConsultationFragment();
+        return f;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.frag_cons, container, false);
+        h().getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        loadingDialog = new ConnectingDialog(h());
+        nameField = (EditTextFont) v.findViewById(R.id.edt_contact_name);
+        emailField = (EditTextFont) v.findViewById(R.id.edt_contact_email);
+        phoneField = (EditTextFont) v.findViewById(R.id.edt_contact_phone);
+        gradeSpinner = (Spinner) v.findViewById(R.id.edt_contact_grade);
+        genderSpinner = (Spinner) v.findViewById(R.id.edt_contact_gender);
+        genderTcSpinner = (Spinner) v.findViewById(R.id.edt_contact_gender_tc);
+        fieldSpinner = (Spinner) v.findViewById(R.id.edt_contact_field);
+        requestField = (EditTextFont) v.findViewById(R.id.edt_contact_request);
+        locationField = (EditTextFont) v.findViewById(R.id.edt_contact_location);
+        gradeSpinner.setOnItemSelectedListener(new ConsultGradeSelectedListener(this));
+        genderSpinner.setOnItemSelectedListener(new ConsultGenderSelectedListener(this));
+        genderTcSpinner.setOnItemSelectedListener(new ConsultGenderTcSelectedListener(this));
+        fieldSpinner.setOnItemSelectedListener(new ConsultFieldSelectedListener(this));
+        v.findViewById(R.id.btn_contact_send).setOnClickListener(new ConsultSendClickListener(this));
+        return v;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    /**
+     * Checks run in the order name, request, email, phone. The first failure gets focus and an
+     * error, and the remaining checks are skipped. Name and request are trimmed and written back
+     * to their fields first, so length counts exclude outer spaces. Email and phone are not
+     * trimmed.
+     */
+    private boolean validateForm() {
+        nameField.setText(nameField.getText().toString().trim());
+        requestField.setText(requestField.getText().toString().trim());
+        // Name must be Persian letters or spaces, at least 3 characters
+        if (!nameField.getText().toString().matches("[ \\u0600-\\u06FF\\uFB8A\\u067E\\u0686\\u06AF]*") || nameField.getText().toString().length() < 3) {
+            nameField.requestFocus();
+            nameField.setErrorC(a(R.string.enter_valid_name));
+            return false;
+        } else if (requestField.getText().toString().length() < 3) {
+            requestField.requestFocus();
+            requestField.setErrorC(a(R.string.enter_valid_text));
+            return false;
+        } else if (Patterns.EMAIL_ADDRESS.matcher(emailField.getText().toString()).matches()) {
+            // Needs exactly 11 ASCII digits: "12345678901" passes, while "1234567890" or a value
+            // containing a space fails.
+            if (phoneField.getText().toString().matches("[0-9]*") && phoneField.getText().toString().length() == 11) {
+                return true;
+            }
+            phoneField.requestFocus();
+            phoneField.setErrorC(a(R.string.enter_valid_phone));
+            return false;
+        } else {
+            emailField.requestFocus();
+            emailField.setErrorC(a(R.string.enter_valid_email));
+            return false;
+        }
+    }
+
+    /**
+     * Spinner position 0 counts as no choice, so field and both gender spinners send null for it.
+     * Grade is sent as shown even at position 0. Location may be empty.
+     */
+    public void submitForm() {
+        if (validateForm()) {
+            loadingDialog.show();
+            new WebServiceClient(h()).sendConsRequest(this, nameField.getText().toString(), emailField.getText().toString(), phoneField.getText().toString(), gradeSpinner.getSelectedItem().toString(), fieldSpinner.getSelectedItemPosition() > 0 ? fieldSpinner.getSelectedItem().toString() : null, genderSpinner.getSelectedItemPosition() > 0 ? genderSpinner.getSelectedItem().toString() : null, genderTcSpinner.getSelectedItemPosition() > 0 ? genderTcSpinner.getSelectedItem().toString() : null, locationField.getText().toString(), requestField.getText().toString());
+        }
+    }
+
+    /**
+     * Callbacks may arrive off the UI thread, so dialog work is posted with runOnUiThread.
+     */
+    @Override
+    public void onSuccess(Object obj) {
+        h().runOnUiThread(new ConsultSuccessRunnable(this));
+    }
+
+    @Override
+    public void onResponse(String message) {
+        h().runOnUiThread(new ConsultErrorRunnable(this, message));
+    }
+
+    @Override
+    public void onCancelled() {
+    }
+
+    /**
+     * Retry resubmits, so the form is validated again against the current field values.
+     */
+    @Override
+    public void onRetry() {
+        submitForm();
+    }
+}

@@ -1,0 +1,44 @@
+package com.jaldania.formula;
+
+import android.support.v4.view.db;
+
+/**
+ * Keeps the three contact buttons in step with the page showing in the pager.
+ */
+class ContactPageListener implements db {
+
+    final ActContact contact;
+
+    ContactPageListener(ActContact act) {
+        contact = act;
+    }
+
+    @Override
+    public void a(int i) {
+        contact.consButton.setBackgroundResource(R.drawable.bg_button_on_click);
+        contact.contactButton.setBackgroundResource(R.drawable.bg_button_on_click);
+        contact.classButton.setBackgroundResource(R.drawable.bg_button_on_click);
+        switch (i) {
+            case 0:
+                contact.consButton.setBackgroundResource(R.drawable.bg_button_active);
+                break;
+            case 1:
+                contact.contactButton.setBackgroundResource(R.drawable.bg_button_active);
+                break;
+            case 2:
+                contact.classButton.setBackgroundResource(R.drawable.bg_button_active);
+                break;
+        }
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void b(int i) {
+
+    }
+
+}

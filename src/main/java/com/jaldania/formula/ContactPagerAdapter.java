@@ -1,0 +1,42 @@
+package com.jaldania.formula;
+
+import android.support.v4.a.al;
+import android.support.v4.a.p;
+import android.support.v4.a.z;
+
+public class ContactPagerAdapter extends al {
+    final ActContact activity;
+
+    public ContactPagerAdapter(ActContact actContact, z fm) {
+        super(fm);
+        activity = actContact;
+    }
+
+    /**
+     * Page 0 is consultation, 2 is class request, and every other index gives the contact form.
+     * Each call builds a new fragment and stores it on the activity, replacing the earlier
+     * reference.
+     */
+    @Override
+    public p a(int index) {
+        switch (index) {
+            case 0:
+                new ConsultationFragment();
+                activity.consFragment = ConsultationFragment.newInstance();
+                return activity.consFragment;
+            case 2:
+                new ClassContactFragment();
+                activity.classFragment = ClassContactFragment.newInstance();
+                return activity.classFragment;
+            default:
+                new ContactFragment();
+                activity.contactFragment = ContactFragment.newInstance();
+                return activity.contactFragment;
+        }
+    }
+
+    @Override
+    public int b() {
+        return ActContact.pagerLimit;
+    }
+}
