@@ -42,7 +42,7 @@ public class ActContact extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 keeps all three pages alive, so form input survives swiping between them.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.a(new ContactPageListener(this));
+        viewPager.setOnPageChangeListener(new ContactPageListener(this));
         // Opens on the middle contact page, not the first.
         viewPager.setCurrentItem(1);
 

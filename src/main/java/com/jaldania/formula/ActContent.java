@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ZoomButtonsController;
 
-import com.jaldania.formula.e.ValueHolder;
+import com.jaldania.formula.store.ValueHolder;
 import com.jaldania.formula.ui.BaseActivity;
 import com.jaldania.formula.ui.TextViewFont;
 

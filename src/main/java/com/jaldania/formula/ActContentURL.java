@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 
-import com.jaldania.formula.e.RecordHolder;
+import com.jaldania.formula.store.RecordHolder;
 import com.jaldania.formula.ui.BaseActivity;
 import com.jaldania.formula.ui.ProgressBar;
 import com.jaldania.formula.ui.TextViewFont;

@@ -8,7 +8,7 @@ import android.widget.GridView;
 import com.jaldania.formula.db.MenuDbHelper;
 import com.jaldania.formula.adapter.ItemGridAdapter;
 import com.jaldania.formula.adapter.RatingAdapter;
-import com.jaldania.formula.c.Options;
+import com.jaldania.formula.model.Options;
 import com.jaldania.formula.ui.BaseActivity;
 import com.jaldania.formula.ui.TextViewFont;
 

@@ -18,8 +18,8 @@ import android.widget.Toast;
 
 import com.jaldania.formula.db.NotificationDbHelper;
 import com.jaldania.formula.d.DialogHelper;
-import com.jaldania.formula.e.NameHolder;
-import com.jaldania.formula.e.ValueHolder;
+import com.jaldania.formula.store.NameHolder;
+import com.jaldania.formula.store.ValueHolder;
 import com.jaldania.formula.ui.BaseActivity;
 
 /**

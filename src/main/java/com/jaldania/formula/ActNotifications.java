@@ -7,10 +7,10 @@ import android.widget.GridView;
 
 import com.jaldania.formula.db.NotificationDbHelper;
 import com.jaldania.formula.adapter.NotificationAdapter;
-import com.jaldania.formula.c.Record;
+import com.jaldania.formula.model.Record;
 import com.jaldania.formula.d.DialogHelper;
 import com.jaldania.formula.d.ErrorListener;
-import com.jaldania.formula.e.RecordHolder;
+import com.jaldania.formula.store.RecordHolder;
 import com.jaldania.formula.ui.BaseActivity;
 import com.jaldania.formula.ui.TextViewFont;
 

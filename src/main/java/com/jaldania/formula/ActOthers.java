@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.jaldania.formula.adapter.LinkAdapter;
-import com.jaldania.formula.c.Info;
+import com.jaldania.formula.model.Info;
 import com.jaldania.formula.ui.BaseActivity;
 
 import java.util.ArrayList;

@@ -1,0 +1,8 @@
+package com.jaldania.formula.d;
+
+public interface ErrorListener {
+
+	void onRetry();
+
+	void onCancelled();
+}
