@@ -58,7 +58,7 @@ public class CustomReceiver extends ParsePushBroadcastReceiver {
                 // Only "url" and "notif" types need a url field.
                 url = payload.getString("url");
             }
-        } catch (JSONException e) {e.printStackTrace();}
+        } catch (JSONException | NullPointerException e) {e.printStackTrace();}
 
         Intent resultIntent;
 
