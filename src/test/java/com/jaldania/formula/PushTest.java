@@ -102,6 +102,7 @@ public class PushTest {
         assertEquals("http://news.example/12", shadowOf(web).getLastLoadedUrl());
         ProgressBar bar = (ProgressBar) page.findViewById(R.id.progressBar);
         assertTrue(bar.isShown());
+        assertEquals(1, bar.getProgress());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 60);
         assertEquals(60, bar.getProgress());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
