@@ -31,13 +31,20 @@ public class WebServiceClient {
 
 	public void sendConsRequest(ResponseListener listener, String name, String email, String phone, String grade,
 			String field, String gender, String genderTc, String location, String request) {
-		send(listener, "consultation", "name", name, "email", email, "phone", phone, "grade", grade, "field", field,
-				"gender", gender, "gender_tc", genderTc, "location", location, "request", request);
+		sendRequest("consultation", listener, name, email, phone, grade, field, gender, genderTc, location, request);
 	}
 
 	public void sendClassRequest(ResponseListener listener, String name, String email, String phone, String grade,
 			String field, String gender, String genderTc, String location, String request) {
-		send(listener, "class", "name", name, "email", email, "phone", phone, "grade", grade, "field", field,
+		sendRequest("class", listener, name, email, phone, grade, field, gender, genderTc, location, request);
+	}
+
+	/**
+	 * The consultation and class request forms share their fields.
+	 */
+	private void sendRequest(String form, ResponseListener listener, String name, String email, String phone,
+			String grade, String field, String gender, String genderTc, String location, String request) {
+		send(listener, form, "name", name, "email", email, "phone", phone, "grade", grade, "field", field,
 				"gender", gender, "gender_tc", genderTc, "location", location, "request", request);
 	}
 
