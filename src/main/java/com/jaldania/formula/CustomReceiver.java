@@ -42,6 +42,7 @@ public class CustomReceiver extends ParsePushBroadcastReceiver {
         // screen.
         int id = 1;
 
+        payload = null;
         try {
             String data = intent.getExtras().getString("com.parse.Data");
             payload = new JSONObject(data);

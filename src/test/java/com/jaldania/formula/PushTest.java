@@ -73,12 +73,13 @@ public class PushTest {
     }
 
     @Test
-    public void payloadNotJsonWithoutTypeOrOfOtherTypePostsNothing() {
-        push("not json");
+    public void afterAGoodPushPayloadNotJsonWithoutTypeOrOfOtherTypePostsNothing() {
+        push(payload(15, "notif", "پیام"));
+        push("<html>not json</html>");
         push("{\"id\":3,\"title\":\"بی‌نوع\"}");
         push(payload(4, "poll", "دیگر"));
-        assertTrue(posted().isEmpty());
-        assertEquals(0, new NotificationDbHelper(app).queryNotifications().getCount());
+        assertEquals(1, posted().size());
+        assertEquals(1, new NotificationDbHelper(app).queryNotifications().getCount());
     }
 
     static Activity homeWith(int... ids) {
