@@ -23,8 +23,8 @@ public class WebServiceStub {
 
     static final Map<String, List<String>> REQUIRED = Map.of(
             "contact", Arrays.asList("name", "email", "subject", "message"),
-            "consultation", Arrays.asList("name", "email", "phone", "grade", "location", "request"),
-            "class", Arrays.asList("name", "email", "phone", "grade", "location", "request"));
+            "consultation", Arrays.asList("name", "email", "phone", "grade", "request"),
+            "class", Arrays.asList("name", "email", "phone", "grade", "request"));
 
     /** Each accepted form's name and fields, in the order they came. */
     public final List<Map.Entry<String, Map<String, String>>> received = Collections.synchronizedList(new ArrayList<>());

@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.jaldania.formula.g.ResponseListener;
+import com.jaldania.formula.g.WebServiceClient;
 import com.jaldania.formula.ui.ConnectingDialog;
 
 import org.junit.After;
@@ -38,9 +40,11 @@ public class ContactTest {
     WebServiceStub server;
     ActContact contact;
 
+    static final int PORT = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.web_service_url)).getPort();
+
     @Before
     public void open() throws Exception {
-        server = new WebServiceStub(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.web_service_url)).getPort());
+        server = new WebServiceStub(PORT);
         ActMain home = org.robolectric.Robolectric.buildActivity(ActMain.class).setup().get();
         home.findViewById(R.id.btn_main_contact).performClick();
         contact = (ActContact) BookTest.follow(home);
@@ -192,27 +196,30 @@ public class ContactTest {
     }
 
     @Test
-    public void refusalShowsServerMessageAndRetrySendsAgain() throws Exception {
-        View page = contact.classFragment.getView();
-        fillRequest(page);
-        type(page, R.id.edt_contact_location, "");
-        page.findViewById(R.id.btn_contact_send).performClick();
-        AlertDialog refusal = awaitAnswer();
-        assertTrue(message(refusal).contains("location"));
-        assertTrue(server.received.isEmpty());
-        type(page, R.id.edt_contact_location, "شیراز");
-        refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(contact.getString(R.string.contact_message_sent), message(awaitAnswer()));
-        assertEquals("شیراز", server.received.get(0).getValue().get("location"));
-    }
-
-    @Test
-    public void unreachableServerGivesReadableMessage() throws Exception {
+    public void unreachableServerGivesReadableMessageAndRetrySendsAgain() throws Exception {
         server.stop();
         View page = contact.consFragment.getView();
         fillRequest(page);
+        type(page, R.id.edt_contact_location, "");
         page.findViewById(R.id.btn_contact_send).performClick();
-        assertEquals(contact.getString(R.string.error_connection), message(awaitAnswer()));
+        AlertDialog failure = awaitAnswer();
+        assertEquals(contact.getString(R.string.error_connection), message(failure));
+        server = new WebServiceStub(PORT);
+        failure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(contact.getString(R.string.contact_message_sent), message(awaitAnswer()));
+        assertEquals("", server.received.get(0).getValue().get("location"));
+    }
+
+    @Test
+    public void refusalPassesServerMessageOn() throws Exception {
+        String[] answer = new String[1];
+        new WebServiceClient(contact).contact(new ResponseListener() {
+            public void onSuccess(Object object) {}
+            public void onResponse(String message) { answer[0] = message; }
+        }, "علی", "ali@example.com", "پیشنهاد", "");
+        for (int i = 0; i < 1000 && answer[0] == null; i++)
+            Thread.sleep(10);
+        assertTrue(answer[0].contains("message"));
     }
 
     @Test
