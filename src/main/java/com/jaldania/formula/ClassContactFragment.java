@@ -1,5 +1,6 @@
 package com.jaldania.formula;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.a.p;
 import android.util.Patterns;
@@ -109,16 +110,21 @@ public class ClassContactFragment extends p implements ErrorListener, ResponseLi
     }
 
     /**
-     * Callbacks may arrive off the UI thread, so dialog work is posted with runOnUiThread.
+     * Callbacks may arrive off the UI thread, so dialog work is posted with runOnUiThread. An
+     * answer that comes after the form has left its screen is dropped.
      */
     @Override
     public void onSuccess(Object obj) {
-        h().runOnUiThread(new ClassSuccessRunnable(this));
+        Activity activity = h();
+        if (activity != null)
+            activity.runOnUiThread(new ClassSuccessRunnable(this));
     }
 
     @Override
     public void onResponse(String message) {
-        h().runOnUiThread(new ClassErrorRunnable(this, message));
+        Activity activity = h();
+        if (activity != null)
+            activity.runOnUiThread(new ClassErrorRunnable(this, message));
     }
 
     @Override

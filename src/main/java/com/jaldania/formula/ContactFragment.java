@@ -1,5 +1,6 @@
 package com.jaldania.formula;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.a.p;
 import android.util.Patterns;
@@ -60,14 +61,21 @@ public class ContactFragment extends p implements ErrorListener, ResponseListene
 	@Override
 	public void onCancelled() {}
 
+	/**
+	 * An answer that comes after the form has left its screen is dropped.
+	 */
 	@Override
 	public void onSuccess(Object object) {
-		h().runOnUiThread(new ContactSentRunnable(this));
+		Activity activity = h();
+		if (activity != null)
+			activity.runOnUiThread(new ContactSentRunnable(this));
 	}
 
 	@Override
 	public void onResponse(String response) {
-		h().runOnUiThread(new ContactErrorRunnable(this, response));
+		Activity activity = h();
+		if (activity != null)
+			activity.runOnUiThread(new ContactErrorRunnable(this, response));
 	}
 
 	/**

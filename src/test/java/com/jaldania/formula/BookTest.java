@@ -110,6 +110,7 @@ public class BookTest {
         check.performClick();
         assertEquals(R.drawable.ic_checked, shadowOf(check.getDrawable()).getCreatedFromResId());
         ((RatingBar) row.findViewById(R.id.ratingBar_item_rate)).setRating(4);
+        grid(section).getAdapter().getView(0, row, grid(section));
         Activity again = reopen(section);
         assertTrue(item(again, 1).enabled);
         assertEquals(4, item(again, 1).type);

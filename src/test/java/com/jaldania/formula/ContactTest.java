@@ -223,6 +223,17 @@ public class ContactTest {
     }
 
     @Test
+    public void answerAfterLeavingTheFormsIsDropped() {
+        ActContact left = org.robolectric.Robolectric.buildActivity(ActContact.class).setup().destroy().get();
+        left.contactFragment.onSuccess("");
+        left.contactFragment.onResponse("");
+        left.consFragment.onSuccess("");
+        left.consFragment.onResponse("");
+        left.classFragment.onSuccess("");
+        left.classFragment.onResponse("");
+    }
+
+    @Test
     public void spinnerTextTurnsBlackOnChoiceAndGrayOnFirstEntry() {
         int[] spinners = {R.id.edt_contact_grade, R.id.edt_contact_field, R.id.edt_contact_gender, R.id.edt_contact_gender_tc};
         for (View page : new View[] {contact.consFragment.getView(), contact.classFragment.getView()}) {

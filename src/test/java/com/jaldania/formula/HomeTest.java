@@ -70,6 +70,9 @@ public class HomeTest {
         Intent store = shadowOf(others).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.jaldania.chemistry", store.getDataString());
+        noApps();
+        grid.getChildAt(1).performClick();
+        assertEquals(home.getString(R.string.cafe_not_installed), ShadowToast.getTextOfLatestToast());
         others.findViewById(R.id.btn_toolbar_home).performClick();
         assertTrue(others.isFinishing());
         assertNull(shadowOf(others).getNextStartedActivity());

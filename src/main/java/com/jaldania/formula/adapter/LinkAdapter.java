@@ -1,5 +1,6 @@
 package com.jaldania.formula.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.jaldania.formula.R;
 import com.jaldania.formula.model.Info;
@@ -31,14 +33,17 @@ public class LinkAdapter extends ArrayAdapter<Info> {
 	}
 
 	void openLink(final Info item) {
-		// A market: URI is handled by a store app. If none is installed, startActivity throws
-		// ActivityNotFoundException.
+		// A market: URI is handled by a store app. If none is installed, a toast says so.
 		String link = "market://details?id=" + item.key;
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
 		// NEW_TASK lets this start from a context that is not an activity.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-		context.startActivity(intent);
+		try {
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(context, R.string.cafe_not_installed, Toast.LENGTH_LONG).show();
+		}
 	}
 
 	@Override

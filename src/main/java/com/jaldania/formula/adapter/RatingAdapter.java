@@ -85,7 +85,9 @@ public class RatingAdapter extends ArrayAdapter<Options> {
 			holder.checkIcon
 					.setImageResource(item.enabled ? R.drawable.ic_checked
 							: R.drawable.ic_unchecked);
-			// type holds the rating as a whole number of stars.
+			// type holds the rating as a whole number of stars. The former item's listener goes
+			// first, so setting the bar of a recycled row does not write to that item.
+			holder.ratingBar.setOnRatingBarChangeListener(null);
 			holder.ratingBar.setRating(item.type);
 			convertView
 					.setOnClickListener(new RatingRowClickListener(this, item));
