@@ -65,6 +65,7 @@ public class ActItems extends BaseActivity {
             cursor.moveToNext();
 
         }
+        cursor.close();
         db.close();
 
         // An empty result leaves the grid with no adapter.

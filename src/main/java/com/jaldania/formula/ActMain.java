@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.internal.view.ContextThemeWrapper;
@@ -37,11 +38,15 @@ public class ActMain extends BaseActivity {
     private void loadNotifBadge () {
 
         NotificationDbHelper db = new NotificationDbHelper(this);
+        Cursor all = db.queryNotifications();
+        int stored = all.getCount();
+        all.close();
+        db.close();
 
-        if (db.queryNotifications().getCount() > 0) {
+        if (stored > 0) {
 
             // Zero or less counts as nothing unread and hides the badge.
-            int count = db.queryNotifications().getCount() - getSharedPreferences(getPackageName(), MODE_PRIVATE).getInt("notifs_read", 0);
+            int count = stored - getSharedPreferences(getPackageName(), MODE_PRIVATE).getInt("notifs_read", 0);
 
             if (count > 0) {
 

@@ -47,6 +47,7 @@ public class ActNotifications extends BaseActivity implements ErrorListener {
                 cursor.moveToNext();
 
             }
+            cursor.close();
             db.close();
 
             NotificationAdapter adapter = new NotificationAdapter(this, notifications);
@@ -94,9 +95,12 @@ public class ActNotifications extends BaseActivity implements ErrorListener {
         }
 
         NotificationDbHelper db = new NotificationDbHelper(this);
+        Cursor all = db.queryNotifications();
         // Marks everything read by saving the current total, which ActMain subtracts for its
         // badge. commit writes before returning.
-        getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putInt("notifs_read", db.queryNotifications().getCount()).commit();
+        getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putInt("notifs_read", all.getCount()).commit();
+        all.close();
+        db.close();
 
     }
 

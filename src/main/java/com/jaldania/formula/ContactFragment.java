@@ -96,7 +96,7 @@ public class ContactFragment extends p implements ErrorListener, ResponseListene
 			nameInput.setErrorC(a(R.string.enter_valid_name));
 		} else if (subjectInput.getText().toString().length() < 3) {
 			subjectInput.requestFocus();
-			subjectInput.setErrorC(a(R.string.enter_valid_name));
+			subjectInput.setErrorC(a(R.string.enter_valid_text));
 		} else if (messageInput.getText().toString().length() < 3) {
 			messageInput.requestFocus();
 			messageInput.setErrorC(a(R.string.enter_valid_text));

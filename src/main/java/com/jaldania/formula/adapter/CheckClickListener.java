@@ -37,6 +37,7 @@ class CheckClickListener implements View.OnClickListener {
 		// The row id passed is item.level, the same value used as the parent when this item opens
 		// a sub-menu.
 		dbHelper.setRead2(item.level, item.enabled);
+		dbHelper.close();
 		adapter.items.set(position, item);
 	}
 }

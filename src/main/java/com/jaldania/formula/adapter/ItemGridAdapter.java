@@ -103,6 +103,7 @@ public class ItemGridAdapter extends ArrayAdapter<Options> {
 									+ "/pics/" + item.note);
 					holder.imageView.setImageDrawable(Drawable
 							.createFromStream(imageIn, null));
+					imageIn.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

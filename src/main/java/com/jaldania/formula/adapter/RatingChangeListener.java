@@ -29,6 +29,7 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
 		holder.ratingBar.setRating(item.type);
 		MenuDbHelper dbHelper = new MenuDbHelper(adapter.context);
 		dbHelper.setRate2(item.level, item.type);
+		dbHelper.close();
 		adapter.items.set(position, item);
 	}
 }

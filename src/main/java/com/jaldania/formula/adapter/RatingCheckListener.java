@@ -35,6 +35,7 @@ class RatingCheckListener implements View.OnClickListener {
 		}
 		MenuDbHelper dbHelper = new MenuDbHelper(adapter.context);
 		dbHelper.setRead2(item.level, item.enabled);
+		dbHelper.close();
 		adapter.items.set(position, item);
 	}
 }
