@@ -1,7 +1,7 @@
 package com.jaldania.formula;
 
 import android.os.Bundle;
-import android.support.v4.a.al;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,7 +19,7 @@ public class ActContact extends BaseActivity {
     ContactFragment contactFragment;
     ClassContactFragment classFragment;
     private ViewPager viewPager;
-    private al pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     ButtonFont consButton;
     ButtonFont contactButton;
     ButtonFont classButton;
@@ -38,7 +38,7 @@ public class ActContact extends BaseActivity {
         contactButton = (ButtonFont) findViewById(R.id.btn_contact_contact);
         classButton = (ButtonFont) findViewById(R.id.btn_contact_class);
 
-        pagerAdapter = new ContactPagerAdapter(this, f());
+        pagerAdapter = new ContactPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 keeps all three pages alive, so form input survives swiping between them.
         viewPager.setOffscreenPageLimit(3);

@@ -168,9 +168,8 @@ public class ActMain extends BaseActivity {
     }
 
     public void sendToFriends(View view) {
-        android.support.v4.a.z fm = f();
         ShareAppFragment dialog = ShareAppFragment.newInstance();
-        dialog.a(fm, "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     public void site(View view) {

@@ -19,7 +19,7 @@ class ConsultErrorRunnable implements Runnable {
     public void run() {
         try {
             fragment.loadingDialog.dismiss();
-            DialogHelper.showError(fragment, fragment.h(), message);
+            DialogHelper.showError(fragment, fragment.getActivity(), message);
         } catch (Exception e) {
         }
     }

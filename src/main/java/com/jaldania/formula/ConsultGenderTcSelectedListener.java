@@ -20,9 +20,9 @@ class ConsultGenderTcSelectedListener implements AdapterView.OnItemSelectedListe
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position > 0) {
-            TextStyles.styleRightBlack(fragment.h(), (TextView) fragment.genderTcSpinner.getSelectedView());
+            TextStyles.styleRightBlack(fragment.getActivity(), (TextView) fragment.genderTcSpinner.getSelectedView());
         } else {
-            TextStyles.styleRightGray(fragment.h(), (TextView) fragment.genderTcSpinner.getSelectedView());
+            TextStyles.styleRightGray(fragment.getActivity(), (TextView) fragment.genderTcSpinner.getSelectedView());
         }
     }
 

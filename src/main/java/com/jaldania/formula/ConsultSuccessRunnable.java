@@ -16,7 +16,7 @@ class ConsultSuccessRunnable implements Runnable {
     public void run() {
         try {
             fragment.loadingDialog.dismiss();
-            DialogHelper.showMessage(fragment.h(), fragment.a(R.string.contact), fragment.a(R.string.contact_message_sent));
+            DialogHelper.showMessage(fragment.getActivity(), fragment.getString(R.string.contact), fragment.getString(R.string.contact_message_sent));
         } catch (Exception e) {
         }
     }

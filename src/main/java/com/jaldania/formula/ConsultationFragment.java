@@ -2,7 +2,7 @@ package com.jaldania.formula;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.a.p;
+import android.support.v4.app.Fragment;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.jaldania.formula.ui.EditTextFont;
  * Form that sends a consultation request. It validates locally, shows a loading dialog, then
  * reports the server's answer in a dialog.
  */
-public class ConsultationFragment extends p implements ErrorListener, ResponseListener {
+public class ConsultationFragment extends Fragment implements ErrorListener, ResponseListener {
     ConnectingDialog loadingDialog;
     private EditTextFont nameField;
     private EditTextFont emailField;
@@ -38,10 +38,10 @@ public class ConsultationFragment extends p implements ErrorListener, ResponseLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_cons, container, false);
-        h().getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        loadingDialog = new ConnectingDialog(h());
+        getActivity().getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        loadingDialog = new ConnectingDialog(getActivity());
         nameField = (EditTextFont) v.findViewById(R.id.edt_contact_name);
         emailField = (EditTextFont) v.findViewById(R.id.edt_contact_email);
         phoneField = (EditTextFont) v.findViewById(R.id.edt_contact_phone);
@@ -60,8 +60,8 @@ public class ConsultationFragment extends p implements ErrorListener, ResponseLi
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -76,11 +76,11 @@ public class ConsultationFragment extends p implements ErrorListener, ResponseLi
         // Name must be Persian letters or spaces, at least 3 characters
         if (!nameField.getText().toString().matches("[ \\u0600-\\u06FF\\uFB8A\\u067E\\u0686\\u06AF]*") || nameField.getText().toString().length() < 3) {
             nameField.requestFocus();
-            nameField.setErrorC(a(R.string.enter_valid_name));
+            nameField.setErrorC(getString(R.string.enter_valid_name));
             return false;
         } else if (requestField.getText().toString().length() < 3) {
             requestField.requestFocus();
-            requestField.setErrorC(a(R.string.enter_valid_text));
+            requestField.setErrorC(getString(R.string.enter_valid_text));
             return false;
         } else if (Patterns.EMAIL_ADDRESS.matcher(emailField.getText().toString()).matches()) {
             // Needs exactly 11 ASCII digits: "12345678901" passes, while "1234567890" or a value
@@ -89,11 +89,11 @@ public class ConsultationFragment extends p implements ErrorListener, ResponseLi
                 return true;
             }
             phoneField.requestFocus();
-            phoneField.setErrorC(a(R.string.enter_valid_phone));
+            phoneField.setErrorC(getString(R.string.enter_valid_phone));
             return false;
         } else {
             emailField.requestFocus();
-            emailField.setErrorC(a(R.string.enter_valid_email));
+            emailField.setErrorC(getString(R.string.enter_valid_email));
             return false;
         }
     }
@@ -105,7 +105,7 @@ public class ConsultationFragment extends p implements ErrorListener, ResponseLi
     public void submitForm() {
         if (validateForm()) {
             loadingDialog.show();
-            new WebServiceClient(h()).sendConsRequest(this, nameField.getText().toString(), emailField.getText().toString(), phoneField.getText().toString(), gradeSpinner.getSelectedItem().toString(), fieldSpinner.getSelectedItemPosition() > 0 ? fieldSpinner.getSelectedItem().toString() : null, genderSpinner.getSelectedItemPosition() > 0 ? genderSpinner.getSelectedItem().toString() : null, genderTcSpinner.getSelectedItemPosition() > 0 ? genderTcSpinner.getSelectedItem().toString() : null, locationField.getText().toString(), requestField.getText().toString());
+            new WebServiceClient(getActivity()).sendConsRequest(this, nameField.getText().toString(), emailField.getText().toString(), phoneField.getText().toString(), gradeSpinner.getSelectedItem().toString(), fieldSpinner.getSelectedItemPosition() > 0 ? fieldSpinner.getSelectedItem().toString() : null, genderSpinner.getSelectedItemPosition() > 0 ? genderSpinner.getSelectedItem().toString() : null, genderTcSpinner.getSelectedItemPosition() > 0 ? genderTcSpinner.getSelectedItem().toString() : null, locationField.getText().toString(), requestField.getText().toString());
         }
     }
 
@@ -115,14 +115,14 @@ public class ConsultationFragment extends p implements ErrorListener, ResponseLi
      */
     @Override
     public void onSuccess(Object obj) {
-        Activity activity = h();
+        Activity activity = getActivity();
         if (activity != null)
             activity.runOnUiThread(new ConsultSuccessRunnable(this));
     }
 
     @Override
     public void onResponse(String message) {
-        Activity activity = h();
+        Activity activity = getActivity();
         if (activity != null)
             activity.runOnUiThread(new ConsultErrorRunnable(this, message));
     }

@@ -17,7 +17,7 @@ class ContactErrorRunnable implements Runnable {
         try {
             fragment.progressDialog.dismiss();
             // The fragment is the error listener, so retry sends again and cancel does nothing.
-            DialogHelper.showError(fragment, fragment.h(), message);
+            DialogHelper.showError(fragment, fragment.getActivity(), message);
         } catch (Exception e){}
     }
 

@@ -2,7 +2,7 @@ package com.jaldania.formula;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.a.p;
+import android.support.v4.app.Fragment;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.jaldania.formula.ui.EditTextFont;
  * Contact form page. It sends through the web service and reports the result on the UI thread with
  * the two runnables.
  */
-public class ContactFragment extends p implements ErrorListener, ResponseListener {
+public class ContactFragment extends Fragment implements ErrorListener, ResponseListener {
 
 	private EditTextFont nameInput;
 	private EditTextFont emailInput;
@@ -32,11 +32,11 @@ public class ContactFragment extends p implements ErrorListener, ResponseListene
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View rootView = inflater.inflate(R.layout.frag_contact, container, false);
-		h().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-		progressDialog = new ConnectingDialog(h());
+		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+		progressDialog = new ConnectingDialog(getActivity());
 
 		nameInput = (EditTextFont) rootView.findViewById(R.id.edt_contact_name);
 		emailInput = (EditTextFont) rootView.findViewById(R.id.edt_contact_email);
@@ -49,8 +49,8 @@ public class ContactFragment extends p implements ErrorListener, ResponseListene
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -66,14 +66,14 @@ public class ContactFragment extends p implements ErrorListener, ResponseListene
 	 */
 	@Override
 	public void onSuccess(Object object) {
-		Activity activity = h();
+		Activity activity = getActivity();
 		if (activity != null)
 			activity.runOnUiThread(new ContactSentRunnable(this));
 	}
 
 	@Override
 	public void onResponse(String response) {
-		Activity activity = h();
+		Activity activity = getActivity();
 		if (activity != null)
 			activity.runOnUiThread(new ContactErrorRunnable(this, response));
 	}
@@ -93,16 +93,16 @@ public class ContactFragment extends p implements ErrorListener, ResponseListene
 		// the name must be written in Persian letters
 		if (!nameInput.getText().toString().matches("[ \\u0600-\\u06FF\\uFB8A\\u067E\\u0686\\u06AF]*") || nameInput.getText().toString().length() < 3) {
 			nameInput.requestFocus();
-			nameInput.setErrorC(a(R.string.enter_valid_name));
+			nameInput.setErrorC(getString(R.string.enter_valid_name));
 		} else if (subjectInput.getText().toString().length() < 3) {
 			subjectInput.requestFocus();
-			subjectInput.setErrorC(a(R.string.enter_valid_text));
+			subjectInput.setErrorC(getString(R.string.enter_valid_text));
 		} else if (messageInput.getText().toString().length() < 3) {
 			messageInput.requestFocus();
-			messageInput.setErrorC(a(R.string.enter_valid_text));
+			messageInput.setErrorC(getString(R.string.enter_valid_text));
 		} else if (!Patterns.EMAIL_ADDRESS.matcher(emailInput.getText().toString()).matches()) {
 			emailInput.requestFocus();
-			emailInput.setErrorC(a(R.string.enter_valid_email));
+			emailInput.setErrorC(getString(R.string.enter_valid_email));
 		} else
 			valid = true;
 
@@ -113,7 +113,7 @@ public class ContactFragment extends p implements ErrorListener, ResponseListene
 		// When validation fails nothing is sent and no dialog is shown.
 		if (validateForm()) {
 			progressDialog.show();
-			new WebServiceClient(h()).contact(this,
+			new WebServiceClient(getActivity()).contact(this,
 					nameInput.getText().toString(),
 					emailInput.getText().toString(),
 					subjectInput.getText().toString(),

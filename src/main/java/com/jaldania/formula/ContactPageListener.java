@@ -1,11 +1,11 @@
 package com.jaldania.formula;
 
-import android.support.v4.view.db;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the three contact buttons in step with the page showing in the pager.
  */
-class ContactPageListener implements db {
+class ContactPageListener implements ViewPager.OnPageChangeListener {
 
     final ActContact contact;
 
@@ -14,7 +14,7 @@ class ContactPageListener implements db {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         contact.consButton.setBackgroundResource(R.drawable.bg_button_on_click);
         contact.contactButton.setBackgroundResource(R.drawable.bg_button_on_click);
         contact.classButton.setBackgroundResource(R.drawable.bg_button_on_click);
@@ -32,12 +32,12 @@ class ContactPageListener implements db {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

@@ -1,13 +1,13 @@
 package com.jaldania.formula;
 
-import android.support.v4.a.al;
-import android.support.v4.a.p;
-import android.support.v4.a.z;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class ContactPagerAdapter extends al {
+public class ContactPagerAdapter extends FragmentPagerAdapter {
     final ActContact activity;
 
-    public ContactPagerAdapter(ActContact actContact, z fm) {
+    public ContactPagerAdapter(ActContact actContact, FragmentManager fm) {
         super(fm);
         activity = actContact;
     }
@@ -18,7 +18,7 @@ public class ContactPagerAdapter extends al {
      * reference.
      */
     @Override
-    public p a(int index) {
+    public Fragment getItem(int index) {
         switch (index) {
             case 0:
                 new ConsultationFragment();
@@ -36,7 +36,7 @@ public class ContactPagerAdapter extends al {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return ActContact.pagerLimit;
     }
 }

@@ -16,7 +16,7 @@ class ContactSentRunnable implements Runnable {
         // crash.
         try {
             fragment.progressDialog.dismiss();
-            DialogHelper.showMessage(fragment.h(), fragment.a(R.string.contact), fragment.a(R.string.contact_message_sent));
+            DialogHelper.showMessage(fragment.getActivity(), fragment.getString(R.string.contact), fragment.getString(R.string.contact_message_sent));
         } catch (Exception e){}
     }
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v4.a.bn;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.parse.ParsePushBroadcastReceiver;
@@ -93,17 +93,17 @@ public class CustomReceiver extends ParsePushBroadcastReceiver {
 
         Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 
-        bn mBuilder;
+        NotificationCompat.Builder mBuilder;
 
-        mBuilder = new bn(context)
-                .a(title)
-                .b(text)
-                .a(resultPendingIntent)
-                .a(true)
-                .a(largeIcon)
-                .a(R.mipmap.ic_launcher);
+        mBuilder = new NotificationCompat.Builder(context)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(resultPendingIntent)
+                .setAutoCancel(true)
+                .setLargeIcon(largeIcon)
+                .setSmallIcon(R.mipmap.ic_launcher);
 
-        final Notification notification = mBuilder.a();
+        final Notification notification = mBuilder.getNotification();
         // Adds sound, vibration and lights to the notification.
         notification.defaults |= Notification.DEFAULT_SOUND;
         notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -20,9 +20,9 @@ class GradeSelectedListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position > 0) {
-            TextStyles.styleRightBlack(fragment.h(), (TextView) fragment.gradeSpinner.getSelectedView());
+            TextStyles.styleRightBlack(fragment.getActivity(), (TextView) fragment.gradeSpinner.getSelectedView());
         } else {
-            TextStyles.styleRightGray(fragment.h(), (TextView) fragment.gradeSpinner.getSelectedView());
+            TextStyles.styleRightGray(fragment.getActivity(), (TextView) fragment.gradeSpinner.getSelectedView());
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.o;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import java.io.File;
  * Dialog with two ways to share the app: a text message with a download link, or the installed
  * package file over Bluetooth.
  */
-public class ShareAppFragment extends o {
+public class ShareAppFragment extends DialogFragment {
     ImageView bluetoothButton;
     ImageView shareButton;
 
@@ -38,14 +38,14 @@ public class ShareAppFragment extends o {
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareLink);
         sendIntent.putExtra(Intent.EXTRA_TEXT, linkToShare);
-        h().startActivity(Intent.createChooser(sendIntent, linkToShare));
+        getActivity().startActivity(Intent.createChooser(sendIntent, linkToShare));
     }
 
     // Sends the installed APK file over Bluetooth
     final void shareApp() {
         // sourceDir is the path of the installed APK, so the file sent is the package exactly as
         // installed.
-        Context context = h().getApplicationContext();
+        Context context = getActivity().getApplicationContext();
         String targetedShareIntents = "com.android.bluetooth";
         String fileName = context.getApplicationInfo().sourceDir;
 
@@ -57,13 +57,13 @@ public class ShareAppFragment extends o {
         sendIntent.setPackage(targetedShareIntents);
         sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareFile));
 
-        a(Intent.createChooser(sendIntent, "Share app"));
+        startActivity(Intent.createChooser(sendIntent, "Share app"));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_share_application, container, false);
-        a().getWindow().setBackgroundDrawableResource(R.drawable.rounded_background_dialog);
+        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_background_dialog);
         bluetoothButton = (ImageView) v.findViewById(R.id.bluetooth);
         bluetoothButton.setOnClickListener(new BluetoothShareListener(this));
         shareButton = (ImageView) v.findViewById(R.id.share);
@@ -72,8 +72,8 @@ public class ShareAppFragment extends o {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog d = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog d = super.onCreateDialog(savedInstanceState);
         // Requested before the dialog is returned and shown, because window features cannot be
         // requested once content is set.
         d.getWindow().requestFeature(Window.FEATURE_NO_TITLE);

@@ -1,15 +1,13 @@
 package com.jaldania.formula.ui;
 
 import android.content.Intent;
-import android.support.v4.a.z;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.jaldania.formula.ActMain;
 
 /**
- * Base of every screen: opens other screens, returns home from the toolbar, and hands out the
- * fragment manager.
+ * Base of every screen: opens other screens and returns home from the toolbar.
  */
 public class BaseActivity extends FragmentActivity {
 
@@ -24,9 +22,5 @@ public class BaseActivity extends FragmentActivity {
 		Intent intent = new Intent(this, ActMain.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		startActivity(intent);
-	}
-
-	public z f() {
-		return new z(getSupportFragmentManager());
 	}
 }
