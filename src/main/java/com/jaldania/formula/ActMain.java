@@ -30,7 +30,7 @@ import com.jaldania.formula.ui.BaseActivity;
 public class ActMain extends BaseActivity {
 
     ImageView pushIcon;
-    com.b.a.a_2 pushBadge;
+    com.b.a.BadgeView pushBadge;
     /**
      * Unread count is stored notifications minus "notifs_read", which ActNotifications sets to the
      * total. E.g. 7 stored and 5 read shows "2". With none stored the icon is hidden.
@@ -52,11 +52,11 @@ public class ActMain extends BaseActivity {
 
                 pushIcon.setImageResource(R.mipmap.ic_notif_orange);
                 pushBadge.setText(Integer.toString(count));
-                pushBadge.a();
+                pushBadge.show();
 
             } else {
 
-                pushBadge.b();
+                pushBadge.hide();
                 pushIcon.setImageResource(R.mipmap.ic_notif_white);
 
             }
@@ -149,7 +149,7 @@ public class ActMain extends BaseActivity {
         animateCommentsButton();
 
         pushIcon = (ImageView) findViewById(R.id.pushs);
-        pushBadge = new com.b.a.a_2(this, pushIcon);
+        pushBadge = new com.b.a.BadgeView(this, pushIcon);
         // The badge must exist before loadNotifBadge touches it.
         loadNotifBadge();
 

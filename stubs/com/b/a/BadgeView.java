@@ -1,4 +1,4 @@
-// Stand-in: the badge view library under its shrunk name; a small count label laid over the top corner of a target view.
+// Stand-in: the badge view library, which no registry serves; a small count label laid over the top corner of a target view.
 package com.b.a;
 
 import android.content.Context;
@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class a_2 extends TextView {
+public class BadgeView extends TextView {
 
-    public a_2(Context context, View target) {
+    public BadgeView(Context context, View target) {
         super(context);
         setBackgroundColor(Color.RED);
         setTextColor(Color.WHITE);
@@ -31,11 +31,11 @@ public class a_2 extends TextView {
         parent.addView(frame, index, params);
     }
 
-    public void a() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
-    public void b() {
+    public void hide() {
         setVisibility(GONE);
     }
 }
