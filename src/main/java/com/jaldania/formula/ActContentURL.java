@@ -22,7 +22,7 @@ public class ActContentURL extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_items);
         TextViewFont txtToolbarTitle = (TextViewFont) toolbar.findViewById(R.id.txt_toolbar);
-        txtToolbarTitle.setText(RecordHolder.getInstance().getRecord().label);
+        txtToolbarTitle.setText(RecordHolder.getInstance().getRecord().title);
 
         ProgressBar pb = (ProgressBar) findViewById(R.id.progressBar);
 
@@ -36,7 +36,7 @@ public class ActContentURL extends BaseActivity {
         // while the page loads.
         pb.setProgress(1.0f);
 
-        webView.loadUrl(RecordHolder.getInstance().getRecord().value);
+        webView.loadUrl(RecordHolder.getInstance().getRecord().url);
 
 
     }

@@ -51,12 +51,12 @@ public class ActItems extends BaseActivity {
 
             Options opt = new Options();
 
-            opt.level = cursor.getInt(0);
-            opt.size = cursor.getInt(1);
+            opt.id = cursor.getInt(0);
+            opt.parent = cursor.getInt(1);
             opt.title = cursor.getString(2);
             opt.text = cursor.getString(3);
-            opt.type = cursor.getInt(4);
-            opt.enabled = cursor.getInt(5) != 0;
+            opt.rate = cursor.getInt(4);
+            opt.read = cursor.getInt(5) != 0;
             opt.visible = cursor.getInt(6) != 0;
             opt.note = cursor.getString(7);
 
@@ -73,9 +73,9 @@ public class ActItems extends BaseActivity {
 
             GridView gridView = (GridView) findViewById(R.id.list_items);
 
-            // The first row's size decides the layout for the whole list: a positive size gives a
+            // The first row's parent decides the layout for the whole list: a positive parent gives a
             // one-column rating list, otherwise a grid with the resource column count.
-            if (options.get(0).size > 0) {
+            if (options.get(0).parent > 0) {
 
                 gridView.setNumColumns(1);
                 final RatingAdapter listAdapter = new RatingAdapter(ActItems.this, options);

@@ -38,9 +38,9 @@ public class ActNotifications extends BaseActivity implements ErrorListener {
 
                 Record rec = new Record();
 
-                rec.position = cursor.getInt(0);
-                rec.label = cursor.getString(1);
-                rec.value = cursor.getString(2);
+                rec.id = cursor.getInt(0);
+                rec.title = cursor.getString(1);
+                rec.url = cursor.getString(2);
 
                 notifications.add(rec);
 
@@ -86,7 +86,7 @@ public class ActNotifications extends BaseActivity implements ErrorListener {
         if (getIntent().getExtras() != null) {
             if (getIntent().getIntExtra("id", -1) > 0) {
                 for (int i = 0; i < notifications.size(); i++)
-                    if (((Record) notifications.get(i)).position == getIntent().getIntExtra("id", -1)) {
+                    if (((Record) notifications.get(i)).id == getIntent().getIntExtra("id", -1)) {
                         RecordHolder.getInstance().setRecord((Record) notifications.get(i));
                         navigateTo(ActContentURL.class);
                         break;

@@ -26,8 +26,8 @@ public class ActivitiesTest {
     public void everyActivityOfTheManifestOpensWithItsLayout() throws Exception {
         ValueHolder.getInstance().setValue("book1_formula");
         Record record = new Record();
-        record.label = "پیام";
-        record.value = "http://news.example/1";
+        record.title = "پیام";
+        record.url = "http://news.example/1";
         RecordHolder.getInstance().setRecord(record);
         ActivityInfo[] activities = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities;

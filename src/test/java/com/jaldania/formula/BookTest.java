@@ -87,7 +87,7 @@ public class BookTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("جبر", ((TextView) section.findViewById(R.id.txt_toolbar)).getText());
         assertEquals("algebra_1", item(section, 0).title);
-        assertEquals(1, item(section, 0).size);
+        assertEquals(1, item(section, 0).parent);
     }
 
     @Test
@@ -97,9 +97,9 @@ public class BookTest {
         check.performClick();
         assertEquals(R.drawable.ic_read, shadowOf(check.getDrawable()).getCreatedFromResId());
         Activity again = reopen(book);
-        assertTrue(item(again, 1).enabled);
+        assertTrue(item(again, 1).read);
         grid(again).getChildAt(1).findViewById(R.id.iv_item_check).performClick();
-        assertEquals(false, item(reopen(book), 1).enabled);
+        assertEquals(false, item(reopen(book), 1).read);
     }
 
     @Test
@@ -112,11 +112,11 @@ public class BookTest {
         ((RatingBar) row.findViewById(R.id.ratingBar_item_rate)).setRating(4);
         grid(section).getAdapter().getView(0, row, grid(section));
         Activity again = reopen(section);
-        assertTrue(item(again, 1).enabled);
-        assertEquals(4, item(again, 1).type);
+        assertTrue(item(again, 1).read);
+        assertEquals(4, item(again, 1).rate);
         assertEquals(4f, ((RatingBar) grid(again).getChildAt(1).findViewById(R.id.ratingBar_item_rate)).getRating(), 0f);
         grid(again).getChildAt(1).findViewById(R.id.iv_item_check).performClick();
-        assertEquals(false, item(reopen(section), 1).enabled);
+        assertEquals(false, item(reopen(section), 1).read);
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.jaldania.formula.db.MenuDbHelper;
 import com.jaldania.formula.model.Options;
 
 /**
- * Flips the item's enabled flag and updates the icon at once, then saves the flag as the read
+ * Flips the item's read flag and updates the icon at once, then saves the flag as the read
  * column in the menus table.
  */
 class CheckClickListener implements View.OnClickListener {
@@ -26,17 +26,17 @@ class CheckClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (item.enabled) {
-			item.enabled = false;
+		if (item.read) {
+			item.read = false;
 			holder.checkIcon.setImageResource(R.drawable.ic_read_not);
 		} else {
-			item.enabled = true;
+			item.read = true;
 			holder.checkIcon.setImageResource(R.drawable.ic_read);
 		}
 		MenuDbHelper dbHelper = new MenuDbHelper(adapter.context);
-		// The row id passed is item.level, the same value used as the parent when this item opens
+		// The row id passed is item.id, the same value used as the parent when this item opens
 		// a sub-menu.
-		dbHelper.setRead2(item.level, item.enabled);
+		dbHelper.setRead(item.id, item.read);
 		dbHelper.close();
 		adapter.items.set(position, item);
 	}

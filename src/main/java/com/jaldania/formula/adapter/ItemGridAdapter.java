@@ -48,11 +48,11 @@ public class ItemGridAdapter extends ArrayAdapter<Options> {
 
 		Intent intent;
 
-		// An entry without a title is a menu node, and its level becomes the parent for the next
+		// An entry without a title is a menu node, and its id becomes the parent for the next
 		// listing. An entry with a title opens as a content page.
 		if (item.title == null) {
 			intent = new Intent(context, ActItems.class);
-			intent.putExtra("parent", item.level);
+			intent.putExtra("parent", item.id);
 			intent.putExtra("parent_name", item.text);
 		} else {
 			intent = new Intent(context, ActContent.class);
@@ -84,7 +84,7 @@ public class ItemGridAdapter extends ArrayAdapter<Options> {
 		if (item != null) {
 			holder.titleView.setText(item.text);
 			holder.checkIcon
-					.setImageResource(item.enabled ? R.drawable.ic_read
+					.setImageResource(item.read ? R.drawable.ic_read
 							: R.drawable.ic_read_not);
 			// Listeners are replaced on every bind, so a recycled cell acts on the item now at
 			// this position.

@@ -59,7 +59,7 @@ public class NotificationAdapter extends ArrayAdapter<Record> {
 			holder = (NotificationViewHolder) convertView.getTag();
 		}
 		if (item != null) {
-			holder.titleView.setText(item.label);
+			holder.titleView.setText(item.title);
 			convertView.setOnClickListener(new NotificationClickListener(this,
 					item));
 		}

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * List rows with a check icon and a star rating. Both are written to the menus row whose id is the
- * item's level as soon as they change.
+ * item's id as soon as they change.
  */
 public class RatingAdapter extends ArrayAdapter<Options> {
 
@@ -46,15 +46,15 @@ public class RatingAdapter extends ArrayAdapter<Options> {
 		Intent intent;
 
 		// Same split as the grid: no title means a sub-menu. Content pages here also receive
-		// item.size as "content_parent".
+		// item.parent as "content_parent".
 		if (item.title == null) {
 			intent = new Intent(context, ActItems.class);
-			intent.putExtra("parent", item.level);
+			intent.putExtra("parent", item.id);
 			intent.putExtra("parent_name", item.text);
 		} else {
 			intent = new Intent(context, ActContent.class);
 			intent.putExtra("content_title", item.text);
-			intent.putExtra("content_parent", item.size);
+			intent.putExtra("content_parent", item.parent);
 			intent.putExtra("content_page", item.title);
 		}
 		context.startActivity(intent);
@@ -83,12 +83,12 @@ public class RatingAdapter extends ArrayAdapter<Options> {
 		if (item != null) {
 			holder.titleView.setText(item.text);
 			holder.checkIcon
-					.setImageResource(item.enabled ? R.drawable.ic_checked
+					.setImageResource(item.read ? R.drawable.ic_checked
 							: R.drawable.ic_unchecked);
-			// type holds the rating as a whole number of stars. The former item's listener goes
+			// rate holds the rating as a whole number of stars. The former item's listener goes
 			// first, so setting the bar of a recycled row does not write to that item.
 			holder.ratingBar.setOnRatingBarChangeListener(null);
-			holder.ratingBar.setRating(item.type);
+			holder.ratingBar.setRating(item.rate);
 			convertView
 					.setOnClickListener(new RatingRowClickListener(this, item));
 			// Click and rating listeners are rebuilt on every bind, so a recycled row writes to

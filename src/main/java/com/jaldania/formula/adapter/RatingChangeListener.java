@@ -25,10 +25,10 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
 
 	@Override
 	public void onRatingChanged(RatingBar bar, float rate, boolean fromUser) {
-		item.type = (int) rate;
-		holder.ratingBar.setRating(item.type);
+		item.rate = (int) rate;
+		holder.ratingBar.setRating(item.rate);
 		MenuDbHelper dbHelper = new MenuDbHelper(adapter.context);
-		dbHelper.setRate2(item.level, item.type);
+		dbHelper.setRate(item.id, item.rate);
 		dbHelper.close();
 		adapter.items.set(position, item);
 	}

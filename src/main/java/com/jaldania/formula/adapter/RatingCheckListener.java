@@ -7,8 +7,8 @@ import com.jaldania.formula.db.MenuDbHelper;
 import com.jaldania.formula.model.Options;
 
 /**
- * Flips the item's enabled flag, swaps between the checked and unchecked icons, and saves the flag
- * as the read column of the menus row whose id is item.level.
+ * Flips the item's read flag, swaps between the checked and unchecked icons, and saves the flag
+ * as the read column of the menus row whose id is item.id.
  */
 class RatingCheckListener implements View.OnClickListener {
 	final Options item;
@@ -26,15 +26,15 @@ class RatingCheckListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		if (item.enabled) {
-			item.enabled = false;
+		if (item.read) {
+			item.read = false;
 			holder.checkIcon.setImageResource(R.drawable.ic_unchecked);
 		} else {
-			item.enabled = true;
+			item.read = true;
 			holder.checkIcon.setImageResource(R.drawable.ic_checked);
 		}
 		MenuDbHelper dbHelper = new MenuDbHelper(adapter.context);
-		dbHelper.setRead2(item.level, item.enabled);
+		dbHelper.setRead(item.id, item.read);
 		dbHelper.close();
 		adapter.items.set(position, item);
 	}

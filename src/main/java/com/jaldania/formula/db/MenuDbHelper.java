@@ -115,7 +115,7 @@ public class MenuDbHelper extends SQLiteOpenHelper {
 	 * Writes rate to the menus row with this id. A failed write is logged and the helper closed,
 	 * with nothing thrown to the caller.
 	 */
-	public void setRate2(int id, int rate) {
+	public void setRate(int id, int rate) {
 		try {
 			SQLiteDatabase db = getWritableDatabase();
 
@@ -129,7 +129,7 @@ public class MenuDbHelper extends SQLiteOpenHelper {
 		}
 	}
 
-	public void setRead2(int id, boolean read) {
+	public void setRead(int id, boolean read) {
 		try {
 			SQLiteDatabase db = getWritableDatabase();
 			ContentValues values = new ContentValues();

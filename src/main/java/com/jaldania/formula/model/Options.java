@@ -5,12 +5,12 @@ package com.jaldania.formula.model;
  * read, visible, note.
  */
 public class Options {
-	public int level;
-	public int size;
+	public int id;
+	public int parent;
 	public String title;
 	public String text;
-	public int type;
-	public boolean enabled;
+	public int rate;
+	public boolean read;
 	public boolean visible;
 	public String note;
 }

@@ -4,7 +4,7 @@ package com.jaldania.formula.model;
  * A stored notification: its id, its title and its url.
  */
 public class Record {
-	public int position;
-	public String label;
-	public String value;
+	public int id;
+	public String title;
+	public String url;
 }
