@@ -12,7 +12,7 @@ public class ActAbout extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_about);
-        TextViewFont txtAbout = (TextViewFont) findViewById(R.id.txt_about);
+        TextViewFont txtAbout = findViewById(R.id.txt_about);
         // Lets links in the about text respond to taps instead of showing as plain text.
         txtAbout.setMovementMethod(LinkMovementMethod.getInstance());
     }

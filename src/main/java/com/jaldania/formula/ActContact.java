@@ -32,11 +32,11 @@ public class ActContact extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.act_contact);
 
-        viewPager = (ViewPager) findViewById(R.id.pager_contact);
+        viewPager = findViewById(R.id.pager_contact);
 
-        consButton = (ButtonFont) findViewById(R.id.btn_contact_cons);
-        contactButton = (ButtonFont) findViewById(R.id.btn_contact_contact);
-        classButton = (ButtonFont) findViewById(R.id.btn_contact_class);
+        consButton = findViewById(R.id.btn_contact_cons);
+        contactButton = findViewById(R.id.btn_contact_contact);
+        classButton = findViewById(R.id.btn_contact_class);
 
         pagerAdapter = new ContactPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);

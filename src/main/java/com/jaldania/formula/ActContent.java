@@ -68,13 +68,13 @@ public class ActContent extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_content);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_items);
-        TextViewFont txtToolbarTitle = (TextViewFont) toolbar.findViewById(R.id.txt_toolbar);
+        toolbar = findViewById(R.id.toolbar_items);
+        TextViewFont txtToolbarTitle = toolbar.findViewById(R.id.txt_toolbar);
         txtToolbarTitle.setText(getIntent().getStringExtra("content_title"));
 
         String file_name = getIntent().getStringExtra("content_page");
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         setupWebView();
         setupZoomButtons ();

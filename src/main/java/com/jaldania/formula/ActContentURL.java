@@ -20,13 +20,13 @@ public class ActContentURL extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_content_url);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_items);
-        TextViewFont txtToolbarTitle = (TextViewFont) toolbar.findViewById(R.id.txt_toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar_items);
+        TextViewFont txtToolbarTitle = toolbar.findViewById(R.id.txt_toolbar);
         txtToolbarTitle.setText(RecordHolder.getInstance().getRecord().title);
 
-        ProgressBar pb = (ProgressBar) findViewById(R.id.progressBar);
+        ProgressBar pb = findViewById(R.id.progressBar);
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
 
         webView.setWebChromeClient(new ProgressWebChromeClient(this, pb));
 

@@ -25,8 +25,8 @@ public class ActItems extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_items);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_items);
-        TextViewFont txtToolbarTitle = (TextViewFont) toolbar.findViewById(R.id.txt_toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar_items);
+        TextViewFont txtToolbarTitle = toolbar.findViewById(R.id.txt_toolbar);
         txtToolbarTitle.setText(getIntent().getStringExtra("parent_name"));
 
         MenuDbHelper db = new MenuDbHelper(ActItems.this);
@@ -71,7 +71,7 @@ public class ActItems extends BaseActivity {
         // An empty result leaves the grid with no adapter.
         if (options.size() > 0) {
 
-            GridView gridView = (GridView) findViewById(R.id.list_items);
+            GridView gridView = findViewById(R.id.list_items);
 
             // The first row's parent decides the layout for the whole list: a positive parent gives a
             // one-column rating list, otherwise a grid with the resource column count.

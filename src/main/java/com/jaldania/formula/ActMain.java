@@ -148,7 +148,7 @@ public class ActMain extends BaseActivity {
 
         animateCommentsButton();
 
-        pushIcon = (ImageView) findViewById(R.id.pushs);
+        pushIcon = findViewById(R.id.pushs);
         pushBadge = new com.b.a.BadgeView(this, pushIcon);
         // The badge must exist before loadNotifBadge touches it.
         loadNotifBadge();

@@ -75,8 +75,8 @@ public class ActNotifications extends BaseActivity implements ErrorListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_items);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_items);
-        TextViewFont txtToolbarTitle = (TextViewFont) toolbar.findViewById(R.id.txt_toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar_items);
+        TextViewFont txtToolbarTitle = toolbar.findViewById(R.id.txt_toolbar);
         txtToolbarTitle.setText(getString(R.string.messages));
 
         loadNotifications();

@@ -38,10 +38,10 @@ public class ContactFragment extends Fragment implements ErrorListener, Response
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		progressDialog = new ConnectingDialog(getActivity());
 
-		nameInput = (EditTextFont) rootView.findViewById(R.id.edt_contact_name);
-		emailInput = (EditTextFont) rootView.findViewById(R.id.edt_contact_email);
-		subjectInput = (EditTextFont) rootView.findViewById(R.id.edt_contact_subject);
-		messageInput = (EditTextFont) rootView.findViewById(R.id.edt_contact_message);
+		nameInput = rootView.findViewById(R.id.edt_contact_name);
+		emailInput = rootView.findViewById(R.id.edt_contact_email);
+		subjectInput = rootView.findViewById(R.id.edt_contact_subject);
+		messageInput = rootView.findViewById(R.id.edt_contact_message);
 
 		rootView.findViewById(R.id.btn_contact_send).setOnClickListener(new ContactSendListener(this));
 

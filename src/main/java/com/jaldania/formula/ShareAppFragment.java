@@ -64,9 +64,9 @@ public class ShareAppFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_share_application, container, false);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_background_dialog);
-        bluetoothButton = (ImageView) v.findViewById(R.id.bluetooth);
+        bluetoothButton = v.findViewById(R.id.bluetooth);
         bluetoothButton.setOnClickListener(new BluetoothShareListener(this));
-        shareButton = (ImageView) v.findViewById(R.id.share);
+        shareButton = v.findViewById(R.id.share);
         shareButton.setOnClickListener(new TextShareListener(this));
         return v;
     }

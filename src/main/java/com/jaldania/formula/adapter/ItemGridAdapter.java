@@ -8,15 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 
 import com.jaldania.formula.ActContent;
 import com.jaldania.formula.ActItems;
 import com.jaldania.formula.R;
 import com.jaldania.formula.model.Options;
 import com.jaldania.formula.store.ValueHolder;
-import com.jaldania.formula.ui.SquareImageView;
-import com.jaldania.formula.ui.TextViewFont;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,11 +69,11 @@ public class ItemGridAdapter extends ArrayAdapter<Options> {
 		if (convertView == null) {
 			holder = new GridViewHolder(this);
 			convertView = inflater.inflate(R.layout.layout_item_grid, null);
-			holder.checkIcon = (ImageView) convertView
+			holder.checkIcon = convertView
 					.findViewById(R.id.iv_item_check);
-			holder.titleView = (TextViewFont) convertView
+			holder.titleView = convertView
 					.findViewById(R.id.txt_item_text);
-			holder.imageView = (SquareImageView) convertView.findViewById(R.id.iv_item_image);
+			holder.imageView = convertView.findViewById(R.id.iv_item_image);
 			convertView.setTag(holder);
 		} else {
 			holder = (GridViewHolder) convertView.getTag();

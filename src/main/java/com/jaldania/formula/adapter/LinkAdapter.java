@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.jaldania.formula.R;
 import com.jaldania.formula.model.Info;
-import com.jaldania.formula.ui.TextViewFont;
 
 import java.util.ArrayList;
 
@@ -56,7 +55,7 @@ public class LinkAdapter extends ArrayAdapter<Info> {
 		if (convertView == null) {
 			holder = new LinkViewHolder(this);
 			convertView = inflater.inflate(R.layout.layout_other, null);
-			holder.titleView = (TextViewFont) convertView
+			holder.titleView = convertView
 					.findViewById(R.id.txt_item_text);
 			convertView.setTag(holder);
 		} else {

@@ -11,7 +11,6 @@ import com.jaldania.formula.ActContentURL;
 import com.jaldania.formula.R;
 import com.jaldania.formula.model.Record;
 import com.jaldania.formula.store.RecordHolder;
-import com.jaldania.formula.ui.TextViewFont;
 
 import java.util.ArrayList;
 
@@ -52,7 +51,7 @@ public class NotificationAdapter extends ArrayAdapter<Record> {
 		if (convertView == null) {
 			holder = new NotificationViewHolder(this);
 			convertView = inflater.inflate(R.layout.layout_item_notif, null);
-			holder.titleView = (TextViewFont) convertView
+			holder.titleView = convertView
 					.findViewById(R.id.txt_item_text);
 			convertView.setTag(holder);
 		} else {

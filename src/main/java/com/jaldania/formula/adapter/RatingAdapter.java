@@ -7,15 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 
 import com.jaldania.formula.ActContent;
 import com.jaldania.formula.ActItems;
 import com.jaldania.formula.R;
 import com.jaldania.formula.model.Options;
 import com.jaldania.formula.store.ValueHolder;
-import com.jaldania.formula.ui.TextViewFont;
 
 import java.util.ArrayList;
 
@@ -70,11 +67,11 @@ public class RatingAdapter extends ArrayAdapter<Options> {
 		if (convertView == null) {
 			holder = new RatingViewHolder(this);
 			convertView = inflater.inflate(R.layout.layout_item, null);
-			holder.checkIcon = (ImageView) convertView
+			holder.checkIcon = convertView
 					.findViewById(R.id.iv_item_check);
-			holder.titleView = (TextViewFont) convertView
+			holder.titleView = convertView
 					.findViewById(R.id.txt_item_text);
-			holder.ratingBar = (RatingBar) convertView
+			holder.ratingBar = convertView
 					.findViewById(R.id.ratingBar_item_rate);
 			convertView.setTag(holder);
 		} else {
