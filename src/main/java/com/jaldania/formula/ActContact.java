@@ -41,7 +41,7 @@ public class ActContact extends BaseActivity {
         pagerAdapter = new ContactPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 keeps all three pages alive, so form input survives swiping between them.
-        viewPager.setOffscreenPageLimit(3);
+        viewPager.setOffscreenPageLimit(pagerLimit);
         viewPager.setOnPageChangeListener(new ContactPageListener(this));
         // Opens on the middle contact page, not the first.
         viewPager.setCurrentItem(1);

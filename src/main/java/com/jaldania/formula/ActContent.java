@@ -32,7 +32,7 @@ public class ActContent extends BaseActivity {
         // Pinch zoom and built-in controls are on only below KitKat; newer versions rely on the
         // toolbar buttons.
         webView.getSettings().setSupportZoom(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT);
-        webView.getSettings().setBuiltInZoomControls(android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT);
+        webView.getSettings().setBuiltInZoomControls(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT);
 
         // On Honeycomb and later a separate runnable handles hiding the zoom controls.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

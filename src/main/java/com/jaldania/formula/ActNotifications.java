@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Lists stored push notifications; started with an id, it opens the matching one straight away.
  */
 public class ActNotifications extends BaseActivity implements ErrorListener {
-    ArrayList notifications;
+    ArrayList<Record> notifications;
     /**
      * Any failure shows an error dialog. Retry reloads the list, and cancel leaves the screen.
      */
@@ -86,8 +86,8 @@ public class ActNotifications extends BaseActivity implements ErrorListener {
         if (getIntent().getExtras() != null) {
             if (getIntent().getIntExtra("id", -1) > 0) {
                 for (int i = 0; i < notifications.size(); i++)
-                    if (((Record) notifications.get(i)).id == getIntent().getIntExtra("id", -1)) {
-                        RecordHolder.getInstance().setRecord((Record) notifications.get(i));
+                    if (notifications.get(i).id == getIntent().getIntExtra("id", -1)) {
+                        RecordHolder.getInstance().setRecord(notifications.get(i));
                         navigateTo(ActContentURL.class);
                         break;
                     }

@@ -33,8 +33,7 @@ public class ClassContactFragment extends Fragment implements ErrorListener, Res
     private EditTextFont requestField;
 
     public static ClassContactFragment newInstance() {
-        ClassContactFragment f = new ClassContactFragment();
-        return f;
+        return new ClassContactFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class ConsultationFragment extends Fragment implements ErrorListener, Res
     private EditTextFont requestField;
 
     public static ConsultationFragment newInstance() {
-        ConsultationFragment f = new ConsultationFragment();
-        return f;
+        return new ConsultationFragment();
     }
 
     @Override

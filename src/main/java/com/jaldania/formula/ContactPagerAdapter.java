@@ -21,15 +21,12 @@ public class ContactPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int index) {
         switch (index) {
             case 0:
-                new ConsultationFragment();
                 activity.consFragment = ConsultationFragment.newInstance();
                 return activity.consFragment;
             case 2:
-                new ClassContactFragment();
                 activity.classFragment = ClassContactFragment.newInstance();
                 return activity.classFragment;
             default:
-                new ContactFragment();
                 activity.contactFragment = ContactFragment.newInstance();
                 return activity.contactFragment;
         }

@@ -46,15 +46,15 @@ public class ShareAppFragment extends DialogFragment {
         // sourceDir is the path of the installed APK, so the file sent is the package exactly as
         // installed.
         Context context = getActivity().getApplicationContext();
-        String targetedShareIntents = "com.android.bluetooth";
+        String bluetoothPackage = "com.android.bluetooth";
         String fileName = context.getApplicationInfo().sourceDir;
 
         File shareFile = new File(fileName);
-        Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("*/*");
         // Restricting the intent to the Bluetooth package leaves the chooser with only that
         // target.
-        sendIntent.setPackage(targetedShareIntents);
+        sendIntent.setPackage(bluetoothPackage);
         sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareFile));
 
         startActivity(Intent.createChooser(sendIntent, "Share app"));

@@ -70,7 +70,7 @@ public class MenuDbHelper extends SQLiteOpenHelper {
 			if (mDataBase != null)
 				mDataBase.close();
 		}
-		return mDataBase != null ? true : false;
+		return mDataBase != null;
 	}
 
 	@Override
@@ -98,8 +98,7 @@ public class MenuDbHelper extends SQLiteOpenHelper {
 			meta.append(" WHERE parent is NULL");
 		}
 		// The caller owns the returned cursor and has to close it.
-		Cursor cursor = getWritableDatabase().rawQuery(meta.toString(), null);
-		return cursor;
+		return getWritableDatabase().rawQuery(meta.toString(), null);
 	}
 
 	public void prepareDatabase() throws IOException {

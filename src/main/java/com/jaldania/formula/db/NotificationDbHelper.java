@@ -46,8 +46,7 @@ public class NotificationDbHelper extends SQLiteOpenHelper {
 
 	public Cursor queryNotifications() {
 		StringBuilder meta = new StringBuilder("SELECT * FROM notifications");
-		Cursor cursor = getWritableDatabase().rawQuery(meta.toString(), null);
-		return cursor;
+		return getWritableDatabase().rawQuery(meta.toString(), null);
 	}
 
 	/**
