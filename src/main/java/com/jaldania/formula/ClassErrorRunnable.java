@@ -6,9 +6,9 @@ class ClassErrorRunnable implements Runnable {
     final ClassContactFragment fragment;
     final String message;
 
-    ClassErrorRunnable(ClassContactFragment classContactFragment, String str) {
+    ClassErrorRunnable(ClassContactFragment classContactFragment, String response) {
         fragment = classContactFragment;
-        message = str;
+        message = response;
     }
 
     /**

@@ -6,9 +6,9 @@ class ConsultErrorRunnable implements Runnable {
     final ConsultationFragment fragment;
     final String message;
 
-    ConsultErrorRunnable(ConsultationFragment consultationFragment, String str) {
+    ConsultErrorRunnable(ConsultationFragment consultationFragment, String response) {
         fragment = consultationFragment;
-        message = str;
+        message = response;
     }
 
     /**
